@@ -138,7 +138,7 @@ public class MiCanvas extends Canvas {
     g.fillRect(xAmp-cAlto, yAmp+cAncho, 2*cAlto,cAlto);
     g.setColor(Color.red);
     // Two decimals, e.g. 0.4567 shows 0.46.
-    String texto=String.valueOf((double)(Math.round(presion*100))/100);
+    String texto=String.valueOf((double)Math.round(presion*100)/100);
     g.drawString(texto, xAmp-cAlto+cAncho/2, yAmp+cAlto+cAncho/2);
   }
 
@@ -200,24 +200,20 @@ public class MiCanvas extends Canvas {
 //información nanosculo
     g.setColor(Color.black);
     if (tipo==MUEVE){
-      String texto=String.valueOf("t(s):").concat(String.valueOf((double)
-        (Math.round(t*1000))/1000));
+      String texto="t(s):"+(double)Math.round(t*1000)/1000;
       g.drawString(texto,wAncho-10*cAncho,cAlto);
-      texto=String.valueOf("v (m/s):").concat(String.valueOf(Math.round(v)));
+      texto="v (m/s):"+Math.round(v);
       g.drawString(texto,wAncho-10*cAncho,2*cAlto);
-      texto=String.valueOf("x(m): ").concat(String.valueOf((double)
-        (Math.round(x*100))/100));
+      texto="x(m): "+(double)Math.round(x*100)/100;
       g.drawString(texto,wAncho-10*cAncho,3*cAlto);
     }
     if (tipo==SALE){
       // Once out, the panel shows the exit values t0, v0 and longitud, not live ones.
-      String texto=String.valueOf("t(s):").concat(String.valueOf((double)
-        (Math.round(t0*1000))/1000));
+      String texto="t(s):"+(double)Math.round(t0*1000)/1000;
       g.drawString(texto,wAncho-10*cAncho,cAlto);
-      texto=String.valueOf("v (m/s):").concat(String.valueOf(Math.round(v0)));
+      texto="v (m/s):"+Math.round(v0);
       g.drawString(texto,wAncho-10*cAncho,2*cAlto);
-      texto=String.valueOf("x(m): ").concat(String.valueOf((double)
-        (Math.round(longitud*100))/100));
+      texto="x(m): "+(double)Math.round(longitud*100)/100;
       g.drawString(texto,wAncho-10*cAncho,3*cAlto);
     }
   }
